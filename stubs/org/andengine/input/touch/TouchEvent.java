@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the AndEngine game engine, which is not rebuilt here: it draws nothing and keeps
+ * only what the live wallpaper calls, so that the wallpaper runs under Robolectric.
+ */
+package org.andengine.input.touch;
+
+import android.view.MotionEvent;
+
+/** A touch at a scene point. */
+public class TouchEvent {
+	public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
+
+	private final int mAction;
+	private final float mX;
+	private final float mY;
+
+	public TouchEvent(final int pAction, final float pX, final float pY) {
+		this.mAction = pAction;
+		this.mX = pX;
+		this.mY = pY;
+	}
+
+	public int getAction() {
+		return this.mAction;
+	}
+
+	public float getX() {
+		return this.mX;
+	}
+
+	public float getY() {
+		return this.mY;
+	}
+}

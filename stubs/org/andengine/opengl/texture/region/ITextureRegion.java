@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the AndEngine game engine, which is not rebuilt here: it draws nothing and keeps
+ * only what the live wallpaper calls, so that the wallpaper runs under Robolectric.
+ */
+package org.andengine.opengl.texture.region;
+
+public interface ITextureRegion {
+
+	float getWidth();
+
+	float getHeight();
+}
