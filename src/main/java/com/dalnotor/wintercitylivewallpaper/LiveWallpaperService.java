@@ -185,6 +185,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	{
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		WindowManager windowManager = (WindowManager)getSystemService(WINDOW_SERVICE);
+		windowManager.getDefaultDisplay().getMetrics(displayMetrics);
 
 		width = displayMetrics.widthPixels;
 		height = displayMetrics.heightPixels;
@@ -868,7 +869,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 			this.mScene.attachChild(this.snowtree3night);
 			
 			
-			this.snowonroadnight = new Sprite(0,0, this.snowonroadRegion, this.getVertexBufferObjectManager());
+			this.snowonroadnight = new Sprite(0,0, this.snowonroadnightRegion, this.getVertexBufferObjectManager());
 			this.mScene.attachChild(this.snowonroadnight);
 		
 			
@@ -1312,6 +1313,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 		            super.onUpdate(pSecondsElapsed);
 				}
 			};
+			this.mScene.setBackground(apb);
 			
 			//##########vans,suvs,cars#############
 			
