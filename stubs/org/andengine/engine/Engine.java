@@ -6,6 +6,8 @@ package org.andengine.engine;
 
 import android.os.SystemClock;
 
+import java.util.ArrayList;
+
 import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.EngineOptions;
@@ -24,6 +26,7 @@ public class Engine {
 	private Scene mScene;
 	private boolean mRunning;
 	private long mLastTick;
+	private final ArrayList<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
 
 	public Engine(final EngineOptions pEngineOptions) {
 		this.mEngineOptions = pEngineOptions;
@@ -73,9 +76,17 @@ public class Engine {
 		this.mRunning = false;
 	}
 
-	/** Updates the scene by the time elapsed since the last frame, while the engine runs. */
+	/** The runnable runs in the next frame, before the scene is updated. */
+	public void runOnUpdateThread(final Runnable pRunnable) {
+		this.mUpdateThreadRunnables.add(pRunnable);
+	}
+
+	/** Runs the queued runnables, then updates the scene by the time since the last frame, while the engine runs. */
 	public void onDrawFrame() {
 		if (this.mRunning) {
+			while (!this.mUpdateThreadRunnables.isEmpty()) {
+				this.mUpdateThreadRunnables.remove(0).run();
+			}
 			final long now = SystemClock.uptimeMillis();
 			if (this.mScene != null) {
 				this.mScene.onUpdate((now - this.mLastTick) / 1000f);

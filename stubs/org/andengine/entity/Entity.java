@@ -73,6 +73,10 @@ public class Entity implements IEntity {
 		return this.mChildren.remove(pEntity);
 	}
 
+	public void detachChildren() {
+		this.mChildren.clear();
+	}
+
 	public int getChildCount() {
 		return this.mChildren.size();
 	}

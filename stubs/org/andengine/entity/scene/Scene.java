@@ -24,6 +24,10 @@ public class Scene extends Entity {
 		return this.mTouchAreas.remove(pTouchArea);
 	}
 
+	public void clearTouchAreas() {
+		this.mTouchAreas.clear();
+	}
+
 	public AutoParallaxBackground getBackground() {
 		return this.mBackground;
 	}

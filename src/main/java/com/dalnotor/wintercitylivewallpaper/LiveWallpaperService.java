@@ -127,12 +127,18 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 		public void onResume()
 		{
 			// The scene is rebuilt here rather than in the preference callback, so changes made in
-			// settings show when the wallpaper comes back. Clearing the flag afterwards stops
-			// later resumes from rebuilding again.
+			// settings show when the wallpaper comes back. The rebuild runs on the engine's update
+			// thread, so no child is attached or detached while the scene is being updated.
+			// Clearing the flag afterwards stops later resumes from rebuilding again.
 			super.onResume();
 			LiveWallpaperService.this.onResume();				
 			if (settingsChanged) {
-				BuildScene();
+				LiveWallpaperService.this.mEngine.runOnUpdateThread(new Runnable() {
+					@Override
+					public void run() {
+						BuildScene();
+					}
+				});
 				settingsChanged = false;
 			}
 		}
@@ -446,12 +452,15 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	@Override
 	public void onCreateResources(IGameInterface.OnCreateResourcesCallback pOnCreateResourcesCallback)
 			throws Exception {
-		// "preferences" here must match SHARED_PREFS_NAME. The listener fires only on later
-		// changes, and no stored value is read here. Until the first change every flag keeps its
-		// Java default of false, so the first BuildScene takes the day branch with every optional
-		// item shown.
+		// "preferences" here must match SHARED_PREFS_NAME. Stored values, once there are any, are
+		// read here through the listener, so a restart shows the saved settings. With nothing
+		// stored every flag keeps its Java default of false, so the first BuildScene takes the day
+		// branch with every optional item shown.
 		this.mSharedPreferences = this.getSharedPreferences("preferences", MODE_PRIVATE);
 		this.mSharedPreferences.registerOnSharedPreferenceChangeListener(this);
+		if (!this.mSharedPreferences.getAll().isEmpty()) {
+			this.onSharedPreferenceChanged(this.mSharedPreferences, null);
+		}
 
 		/* Textures. */
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
@@ -742,13 +751,15 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
     }
 	
 	/**
-	 * Fills mScene with either the night or the day street, chosen by enablenightmode. Each branch
-	 * first detaches the other mode's sprites, then creates fresh sprites and attaches them back
-	 * to front. Later children draw over earlier ones, so the attach order is the layer order. The
+	 * Fills mScene with either the night or the day street, chosen by enablenightmode. Every child
+	 * and touch area of an earlier build, snowfall included, is detached first; each branch then
+	 * creates fresh sprites and attaches them back to front. Later children draw over earlier ones, so the attach order is the layer order. The
 	 * owl, birds, vehicles, parked car and snowfall are built only when their flag allows;
 	 * otherwise any sprite left from an earlier build is detached.
 	 */
 	public void BuildScene() {
+		this.mScene.detachChildren();
+		this.mScene.clearTouchAreas();
 		if(enablenightmode){
 			// Removes day sprites left by an earlier day build before the night layers go on.
 			// building2 never gets a touch area, so it is only detached.

@@ -99,6 +99,7 @@ public class LiveWallpaperServiceTest {
 	private void resume() {
 		wallpaper.onVisibilityChanged(false);
 		wallpaper.onVisibilityChanged(true);
+		runFrames(100);
 	}
 
 	private void tap(int x, int y) {
@@ -144,16 +145,32 @@ public class LiveWallpaperServiceTest {
 		start();
 		changeSetting("pref_nightmode", true);
 		assertTrue(shown("background"));
-		resume();
+		wallpaper.onVisibilityChanged(false);
+		wallpaper.onVisibilityChanged(true);
+		// The rebuild waits for the engine's next update, never changing the scene during onResume.
+		assertTrue(shown("background"));
+		runFrames(100);
 		assertFalse(shown("background"));
 		assertTrue(shown("nightbackground"));
 		assertTrue(shown("owlstatic"));
 		assertTrue(shown("cargo"));
+		int nightLayers = layers().size();
 
 		changeSetting("pref_owl", true);
 		resume();
 		assertFalse(shown("owlstatic"));
 		assertTrue(shown("cargo"));
+		assertEquals(nightLayers - 1, layers().size());
+	}
+
+	@Test
+	public void aRestartShowsTheSavedSettings() throws Exception {
+		start();
+		changeSetting("pref_nightmode", true);
+		changeSetting("pref_owl", true);
+		start();
+		assertTrue(shown("nightbackground"));
+		assertFalse(shown("owlstatic"));
 	}
 
 	@Test
@@ -204,6 +221,10 @@ public class LiveWallpaperServiceTest {
 		float x = flake.getX();
 		runFrames(300);
 		assertNotEquals(x, flake.getX(), 0.01f);
+
+		changeSetting("pref_snowfall", true);
+		resume();
+		assertEquals(0, snowfall().size());
 	}
 
 	@Test
