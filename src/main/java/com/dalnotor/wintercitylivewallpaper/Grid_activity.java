@@ -98,7 +98,7 @@ public class Grid_activity extends Activity
 					String aEmailList[] = { getResources().getString(R.string.email_address) }; 
 					emailIntent.putExtra(Intent.EXTRA_EMAIL, aEmailList); 
 					emailIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.email_subject));
-					emailIntent.setType("plain/text");
+					emailIntent.setType("text/plain");
 					emailIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.email_message));  
 
 					startActivity(emailIntent);
