@@ -753,9 +753,10 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	/**
 	 * Fills mScene with either the night or the day street, chosen by enablenightmode. Every child
 	 * and touch area of an earlier build, snowfall included, is detached first; each branch then
-	 * creates fresh sprites and attaches them back to front. Later children draw over earlier ones, so the attach order is the layer order. The
-	 * owl, birds, vehicles, parked car and snowfall are built only when their flag allows;
-	 * otherwise any sprite left from an earlier build is detached.
+	 * creates fresh sprites and attaches them back to front. Later children draw over earlier
+	 * ones, so the attach order is the layer order. The owl, birds, vehicles, parked car and
+	 * snowfall are built only when their flag allows; otherwise any sprite left from an earlier
+	 * build is detached.
 	 */
 	public void BuildScene() {
 		this.mScene.detachChildren();
