@@ -460,6 +460,8 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 		this.mSharedPreferences.registerOnSharedPreferenceChangeListener(this);
 		if (!this.mSharedPreferences.getAll().isEmpty()) {
 			this.onSharedPreferenceChanged(this.mSharedPreferences, null);
+			// onCreateScene builds with these values next, so no rebuild is owed on resume.
+			this.settingsChanged = false;
 		}
 
 		/* Textures. */
