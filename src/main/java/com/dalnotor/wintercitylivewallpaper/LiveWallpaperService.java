@@ -59,7 +59,7 @@ import org.andengine.ui.IGameInterface;
  */
 public class LiveWallpaperService extends BaseLiveWallpaperService implements SharedPreferences.OnSharedPreferenceChangeListener {
 	/**
-	 * Must stay equal to the name passed to getSharedPreferences in onCreateResources.
+	 * The preferences file that the settings screen writes and onCreateResources reads.
 	 */
 	public static final String SHARED_PREFS_NAME = "preferences";
 
@@ -452,11 +452,10 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	@Override
 	public void onCreateResources(IGameInterface.OnCreateResourcesCallback pOnCreateResourcesCallback)
 			throws Exception {
-		// "preferences" here must match SHARED_PREFS_NAME. Stored values, once there are any, are
-		// read here through the listener, so a restart shows the saved settings. With nothing
-		// stored every flag keeps its Java default of false, so the first BuildScene takes the day
-		// branch with every optional item shown.
-		this.mSharedPreferences = this.getSharedPreferences("preferences", MODE_PRIVATE);
+		// Stored values, once there are any, are read here through the listener, so a restart shows
+		// the saved settings. With nothing stored every flag keeps its Java default of false, so
+		// the first BuildScene takes the day branch with every optional item shown.
+		this.mSharedPreferences = this.getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE);
 		this.mSharedPreferences.registerOnSharedPreferenceChangeListener(this);
 		if (!this.mSharedPreferences.getAll().isEmpty()) {
 			this.onSharedPreferenceChanged(this.mSharedPreferences, null);
