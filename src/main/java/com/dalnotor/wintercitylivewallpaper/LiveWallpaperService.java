@@ -1,5 +1,6 @@
 package com.dalnotor.wintercitylivewallpaper;
 
+import android.app.WallpaperManager;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
@@ -73,7 +74,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 			// Only X follows the launcher offset; Y keeps the current center. With an offset of 0,
 			// 0.5 or 1 the center X is 400, 650 or 900. With the 800-wide portrait camera the view
 			// then runs from 0..800 to 500..1300, which stays inside the 1320-wide layer images.
-			super.mEngine.getCamera().setCenter(500.0F * pXOffset + 400.0F, this.mCamera.getCenterY());
+			this.mEngine.getCamera().setCenter(500.0F * pXOffset + 400.0F, this.mCamera.getCenterY());
 		}
 
 	}
@@ -113,11 +114,11 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 		{
 			// Launcher tap and drop commands go to the service first. Every command, these
 			// included, is still passed on to the base class.
-			if (pAction.equals("android.wallpaper.tap"))
+			if (pAction.equals(WallpaperManager.COMMAND_TAP))
 			{
 				LiveWallpaperService.this.onTap(pX, pY);
 			}
-			else if (pAction.equals("android.home.drop"))
+			else if (pAction.equals(WallpaperManager.COMMAND_DROP))
 			{
 				LiveWallpaperService.this.onDrop(pX, pY);
 			}
