@@ -352,7 +352,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	private TiledTextureRegion birdRegion;
 	private TextureRegion owlstaticRegion;
 	private TextureRegion olwstaticRegion;
-	private Object owlRegion;
+	private TiledTextureRegion owlRegion;
 	private TiledTextureRegion vanRegion;
 	private TiledTextureRegion suvRegion;
 	private TiledTextureRegion suvnightRegion;
