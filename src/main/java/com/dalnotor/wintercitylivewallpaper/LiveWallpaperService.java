@@ -155,7 +155,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 			super.onDestroy();
 			// Stops each Sound created in onCreateResources. A new Sound field needs a matching
 			// stop here.
-			snd_pew.stop();
+			xmassound.stop();
 			lighton.stop();
 			lightoff.stop();
 			vansound.stop();
@@ -436,7 +436,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	private AnimatedSprite bustwo;
 	private AnimatedSprite bus;
 	private AnimatedSprite cargo;
-	private Sound snd_pew;
+	private Sound xmassound;
 	private Sound lightoff;
 	private Sound lighton;
 	private Sound vansound;
@@ -566,7 +566,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 		try {
 			// A sound asset that fails to load is only logged. Its field stays null and the
 			// remaining sounds still load.
-			this.snd_pew = SoundFactory.createSoundFromAsset(this.getSoundManager(),this.getApplicationContext(), "snd/xmas.mp3");
+			this.xmassound = SoundFactory.createSoundFromAsset(this.getSoundManager(),this.getApplicationContext(), "snd/xmas.mp3");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

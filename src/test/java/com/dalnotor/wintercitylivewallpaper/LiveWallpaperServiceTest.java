@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowSoundPool;
 /** Starts the wallpaper as the wallpaper system does: the service, its engine, then visibility. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveWallpaperServiceTest {
-	private static final String[] SOUNDS = {"snd_pew", "lightoff", "lighton", "vansound", "trucksound", "carsound", "cartheft", "owlsound", "trailersound", "bussound", "cargosound"};
+	private static final String[] SOUNDS = {"xmassound", "lightoff", "lighton", "vansound", "trucksound", "carsound", "cartheft", "owlsound", "trailersound", "bussound", "cargosound"};
 
 	private LiveWallpaperService service;
 	private WallpaperService.Engine wallpaper;
